@@ -31,8 +31,8 @@ public class DrugsInventory implements Listener
     {
         // Assumes that every clicker is a Player.
         final Player p = (Player) e.getWhoClicked();
-        // Stacks of exactly 64 serve both as the test for what the player holds and as the amount
-        // taken on a sale.
+        // Stacks of 64 serve both as the type checked for in what the player holds and as the
+        // amount taken on a sale.
         ItemStack cactus = new ItemStack(Material.CACTUS, 64);
         ItemStack sugarcain = new ItemStack(Material.SUGAR_CANE, 64);
         ItemStack pumpkin = new ItemStack(Material.PUMPKIN, 64);
@@ -68,9 +68,9 @@ public class DrugsInventory implements Listener
                     // Cancelled first so the displayed stack stays in the menu whatever the
                     // outcome.
                     e.setCancelled(true);
-                    // contains(ItemStack) matches on type and amount, so the player needs one slot
-                    // holding exactly 64.
-                    if(p.getInventory().contains(cactus))
+                    // containsAtLeast adds up the player's stacks of that type, so 64 may be split
+                    // over several slots.
+                    if(p.getInventory().containsAtLeast(cactus, 64))
                     {
                         // Payment comes before removal, so a failed deposit leaves the player's
                         // items untouched. The price must equal the lore in getDrugsSellInventory.
@@ -96,7 +96,7 @@ public class DrugsInventory implements Listener
                     break;
                 case 2:
                     e.setCancelled(true);
-                    if(p.getInventory().contains(sugarcain))
+                    if(p.getInventory().containsAtLeast(sugarcain, 64))
                     {
                         EconomyResponse pay = DrugsListener.economy.depositPlayer(p,200.00);
                         if(pay.transactionSuccess())
@@ -119,7 +119,7 @@ public class DrugsInventory implements Listener
                     break;
                 case 4:
                     e.setCancelled(true);
-                    if(p.getInventory().contains(pumpkin))
+                    if(p.getInventory().containsAtLeast(pumpkin, 64))
                     {
                         EconomyResponse pay = DrugsListener.economy.depositPlayer(p,500.00);
                         if(pay.transactionSuccess())
@@ -142,7 +142,7 @@ public class DrugsInventory implements Listener
                     break;
                 case 6:
                     e.setCancelled(true);
-                    if(p.getInventory().contains(melon))
+                    if(p.getInventory().containsAtLeast(melon, 64))
                     {
                         EconomyResponse pay = DrugsListener.economy.depositPlayer(p,200.00);
                         if(pay.transactionSuccess())
@@ -165,7 +165,7 @@ public class DrugsInventory implements Listener
                     break;
                 case 8:
                     e.setCancelled(true);
-                    if(p.getInventory().contains(wheat))
+                    if(p.getInventory().containsAtLeast(wheat, 64))
                     {
                         EconomyResponse pay = DrugsListener.economy.depositPlayer(p,350.00);
                         if(pay.transactionSuccess())

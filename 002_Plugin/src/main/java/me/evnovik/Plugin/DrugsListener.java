@@ -200,9 +200,9 @@ public class DrugsListener extends JavaPlugin
             {
                 getServer().getConsoleSender().sendMessage(ChatColor.RED + "This command is only for players!");
             }
+            return true;
         }
-        // Returning false makes Bukkit send the command's usage text, even after the menu has
-        // opened.
+        // Returning false makes Bukkit send the command's usage text.
         return false;
     }
 }

@@ -132,7 +132,7 @@ public class SwordListener extends JavaPlugin {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn an ender sword!");
 			}
 		}
-		return false;
+		return true;
 	}	
 	
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (none is served here): only what the plugins and the stand-in server use.
+package org.bukkit.event;
+
+public abstract class Event {
+}
