@@ -24,6 +24,6 @@ public class World {
     }
 
     public void strikeLightning(Location location) {
-        Bukkit.server.print("Lightning strikes at " + location);
+        Bukkit.getServer().print("Lightning strikes at " + location);
     }
 }

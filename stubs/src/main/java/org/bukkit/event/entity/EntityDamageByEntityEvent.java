@@ -8,7 +8,6 @@ import org.bukkit.event.Event;
 
 public class EntityDamageByEntityEvent extends Event implements Cancellable {
     private final Entity damager, entity;
-    private boolean cancelled;
 
     public EntityDamageByEntityEvent(Entity damager, Entity entity) {
         this.damager = damager;
@@ -25,15 +24,5 @@ public class EntityDamageByEntityEvent extends Event implements Cancellable {
 
     public EntityType getEntityType() {
         return entity.getType();
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

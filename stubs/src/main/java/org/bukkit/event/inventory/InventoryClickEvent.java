@@ -11,7 +11,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
     private final Player whoClicked;
     private final Inventory inventory;
     private final int slot;
-    private boolean cancelled;
 
     public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
         this.whoClicked = whoClicked;
@@ -33,15 +32,5 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public ItemStack getCurrentItem() {
         return inventory.getItem(slot);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }
