@@ -165,8 +165,9 @@ public class Server {
     }
 
     public void hold(String name, int slot) {
-        player(name).heldSlot = slot;
-        print(name + " holds " + player(name).getItemInHand());
+        Player player = player(name);
+        player.heldSlot = slot;
+        print(name + " holds " + player.getItemInHand());
     }
 
     /** NAME clicks SLOT of the menu they have open. */
