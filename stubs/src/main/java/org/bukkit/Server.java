@@ -170,7 +170,7 @@ public class Server {
         print(name + " holds " + player.getItemInHand());
     }
 
-    /** NAME clicks SLOT of the menu they have open. */
+    /** NAME clicks raw SLOT of the open view: the menu's slots, then their 27 main slots, then their hotbar. */
     public InventoryClickEvent click(String name, int slot) {
         Player player = player(name);
         if (player.openInventory == null) {

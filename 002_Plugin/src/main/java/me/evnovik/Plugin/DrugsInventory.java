@@ -43,8 +43,8 @@ public class DrugsInventory implements Listener
         if(e.getInventory().getName().equalsIgnoreCase(ChatColor.GREEN + "Types of drugs!"))
         {
             // Slot numbers mirror where DrugsListener places the items, so moving one means
-            // changing the other.
-            switch(e.getSlot())
+            // changing the other. Raw slots past 26 are the player's own inventory.
+            switch(e.getRawSlot())
             {
                 // Slot 22 holds the Next Page paper.
                 case 22:
@@ -62,7 +62,7 @@ public class DrugsInventory implements Listener
         {
             // Slots 0, 2, 4, 6 and 8 sell cactus, sugarcane, pumpkin, melon and wheat. Slot 22
             // goes back to the first menu.
-            switch(e.getSlot())
+            switch(e.getRawSlot())
             {
                 case 0:
                     // Cancelled first so the displayed stack stays in the menu whatever the
@@ -190,6 +190,10 @@ public class DrugsInventory implements Listener
                     e.setCancelled(true);
                     p.closeInventory();
                     p.openInventory(configGetter.getDrugsInventory());
+                    break;
+                // Every other click is cancelled so nothing is taken from or put in the menu.
+                default:
+                    e.setCancelled(true);
                     break;
             }
         }

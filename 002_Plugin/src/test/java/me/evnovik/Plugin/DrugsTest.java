@@ -102,6 +102,15 @@ public class DrugsTest {
     }
 
     @Test
+    public void clicksOffTheSaleSlotsAreCancelledAndTheHotbarSellsNothing() throws Exception {
+        Player alice = inSellMenu(64);
+        assertTrue(server.click("Alice", 1).isCancelled());
+        assertTrue(server.click("Alice", 54).isCancelled());
+        assertEquals(64, alice.getInventory().getItem(0).getAmount());
+        assertNull(server.balances.get("Alice"));
+    }
+
+    @Test
     public void aRefusedDepositKeepsTheCrop() throws Exception {
         server.getServicesManager().register(Economy.class, (player, amount) -> new EconomyResponse(false));
         Player alice = inSellMenu(64);

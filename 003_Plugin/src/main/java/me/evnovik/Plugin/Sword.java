@@ -41,10 +41,10 @@ public class Sword implements Listener {
     	// same X and Z.
     	Location fly = new Location(world, t.getLocation().getX(), t.getLocation().getY() +10, t.getLocation().getZ());
     	// A sword counts only by material plus display name with its colour code; case is ignored,
-    	// but the colour must match the one SwordListener sets.
-    	if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.BLUE + "Air Sword")) {
+    	// but the colour must match the one SwordListener sets. An unnamed sword matches none.
+    	if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && (ChatColor.BLUE + "Air Sword").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
     		t.teleport(fly);
-    	} else if(p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GRAY + "Earth Sword")) {
+    	} else if(p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && (ChatColor.GRAY + "Earth Sword").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
     		// Dirt goes under the feet and on the four sides at foot level, leaving head level
     		// open. Each location maps to the block it lies in, so X 10.7 gives blocks 9, 10 and
     		// 11.
@@ -58,10 +58,10 @@ public class Sword implements Listener {
     		block3.getBlock().setType(Material.DIRT);
     		block4.getBlock().setType(Material.DIRT);
     		block5.getBlock().setType(Material.DIRT);
-    	} else if(p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.BLUE + "Water Sword")){
+    	} else if(p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && (ChatColor.BLUE + "Water Sword").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())){
     		// Changes only the weather this player sees, not the world's.
     		t.setPlayerWeather(WeatherType.DOWNFALL);
-    	} else if(p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Fire Sword")){
+    	} else if(p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && (ChatColor.RED + "Fire Sword").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())){
     		world.strikeLightning(loc);
     	}
 	}
@@ -72,7 +72,7 @@ public class Sword implements Listener {
 		Action action = e.getAction();
         // Either kind of right-click works, and no pearl is taken from the inventory.
         if (action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK) {
-        	if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GRAY + "Ender Sword")) {
+        	if (p.getItemInHand().getType().equals(Material.DIAMOND_SWORD) && (ChatColor.GRAY + "Ender Sword").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
         		p.launchProjectile(EnderPearl.class);
          }
         }	

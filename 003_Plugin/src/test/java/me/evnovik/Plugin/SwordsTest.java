@@ -1,6 +1,7 @@
 package me.evnovik.Plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,6 +78,16 @@ public class SwordsTest {
         server.hold("Alice", 3);
         server.hit("Alice", "Bob");
         assertTrue(server.log.contains("Lightning strikes at (0.5, 74.0, 0.5)"));
+    }
+
+    @Test
+    public void anUnnamedDiamondSwordHitsAndRightClicksWithoutFailing() {
+        server.join("Alice", true);
+        server.join("Bob", false);
+        server.give("Alice", Material.DIAMOND_SWORD, 1);
+        server.hit("Alice", "Bob");
+        server.use("Alice");
+        assertFalse(server.log.stream().anyMatch(line -> line.startsWith("Could not pass")));
     }
 
     @Test

@@ -10,12 +10,13 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
     private final Player whoClicked;
     private final Inventory inventory;
-    private final int slot;
+    private final int rawSlot;
 
-    public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+    /** RAW_SLOT counts through the view: the menu's slots, then the player's 27 main slots, then the hotbar. */
+    public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public Player getWhoClicked() {
@@ -26,11 +27,17 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return inventory;
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
+    /** The slot within the clicked inventory: the menu's, or the player's own (hotbar 0-8, main 9-35). */
     public int getSlot() {
-        return slot;
+        int below = rawSlot - inventory.getSize();
+        return below < 0 ? rawSlot : below < 27 ? below + 9 : below - 27;
     }
 
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return (rawSlot < inventory.getSize() ? inventory : whoClicked.getInventory()).getItem(getSlot());
     }
 }
