@@ -172,7 +172,7 @@ public class DrugsListener extends JavaPlugin
             getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "Loading Vault plugin, please wait...");
             // The version is read from the plugin registered as "CustomDrugs", so that name must
             // match this plugin's own.
-            getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "CustomDrugs v" + getServer().getPluginManager().getPlugin("CustomDrugs").getDescription().getVersion().toString());
+            getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "CustomDrugs v" + getServer().getPluginManager().getPlugin("CustomDrugs").getDescription().getVersion());
             getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "Created by ExampleAuthor!");
             getServer().getConsoleSender().sendMessage(ChatColor.GOLD + "----------------------------------------");
             getServer().getConsoleSender().sendMessage(" ");

@@ -103,31 +103,31 @@ public class SwordListener extends JavaPlugin {
 			if(p.isOp() || p.hasPermission("air.spawn")) {
 				// addItem returns whatever does not fit, and nothing here drops it, so a player
 				// with a full inventory receives no sword.
-				p.getInventory().addItem(new ItemStack[] {air});
+				p.getInventory().addItem(air);
 			} else if (!p.isOp() && !p.hasPermission("air.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn an air sword!");
 			}
 		} else if(cmd.equalsIgnoreCase("Earth")) {
 			if(p.isOp() || p.hasPermission("earth.spawn")) {
-				p.getInventory().addItem(new ItemStack[] {earth});
+				p.getInventory().addItem(earth);
 			} else if (!p.isOp() && !p.hasPermission("earth.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn an earth sword!");
 			}
 		} else if (cmd.equalsIgnoreCase("water")) {
 			if(p.isOp() || p.hasPermission("water.spawn")) {
-				p.getInventory().addItem(new ItemStack[] {water});
+				p.getInventory().addItem(water);
 			} else if (!p.isOp() && !p.hasPermission("water.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn a water sword!");
 			}
 		} else if (cmd.equalsIgnoreCase("fire")) {
 			if(p.isOp() || p.hasPermission("fire.spawn")) {
-				p.getInventory().addItem(new ItemStack[] {fire});
+				p.getInventory().addItem(fire);
 			} else if (!p.isOp() && !p.hasPermission("fire.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn a fire sword!");
 			}
 		} else if (cmd.equalsIgnoreCase("ender")) {
 			if(p.isOp() || p.hasPermission("ender.spawn")) {
-				p.getInventory().addItem(new ItemStack[] {ender});
+				p.getInventory().addItem(ender);
 			} else if (!p.isOp() && !p.hasPermission("ender.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn an ender sword!");
 			}
