@@ -11,13 +11,13 @@ import org.bukkit.event.player.PlayerJoinEvent;
  */
 public class ColoredTab implements Listener {
 	
-	ColoredTabListener configGetter;
+	ColoredTabListener plugin;
 	
 	public ColoredTab(ColoredTabListener plugin) {
 		// Each instance registers itself, so constructing this twice would run the handler twice
 		// per join.
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
-		this.configGetter = plugin;
+		this.plugin = plugin;
 	}
 	
 	@EventHandler
@@ -28,7 +28,7 @@ public class ColoredTab implements Listener {
 		if (p.isOp()) {
 			// OPColor must be set, because getString returns null for a missing key and
 			// equalsIgnoreCase below would then throw.
-			String c = configGetter.getConfig().getString("OPColor");
+			String c = plugin.getConfig().getString("OPColor");
 			// Matching ignores case and names have no separators, such as "darkaqua". An unlisted
 			// value leaves the name unchanged. "bold" adds bold with no color.
 			if (c.equalsIgnoreCase("aqua"))

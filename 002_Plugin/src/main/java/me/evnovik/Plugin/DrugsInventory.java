@@ -16,14 +16,14 @@ import org.bukkit.inventory.ItemStack;
  */
 public class DrugsInventory implements Listener
 {
-    DrugsListener configGetter;
+    DrugsListener plugin;
 
     public DrugsInventory(DrugsListener plugin)
     {
         // Registering here means that constructing this object is all the plugin needs to do to
         // start receiving click events.
         plugin.getServer().getPluginManager().registerEvents(this,plugin);
-        configGetter = plugin;
+        this.plugin = plugin;
     }
 
     @EventHandler
@@ -50,7 +50,7 @@ public class DrugsInventory implements Listener
                 case 22:
                     e.setCancelled(true);
                     p.closeInventory();
-                    p.openInventory(configGetter.getDrugsSellInventory());
+                    p.openInventory(plugin.getDrugsSellInventory());
                     break;
                 // Every other click in this menu is cancelled so the display items can't be taken.
                 default:
@@ -189,7 +189,7 @@ public class DrugsInventory implements Listener
                 case 22:
                     e.setCancelled(true);
                     p.closeInventory();
-                    p.openInventory(configGetter.getDrugsInventory());
+                    p.openInventory(plugin.getDrugsInventory());
                     break;
                 // Every other click is cancelled so nothing is taken from or put in the menu.
                 default:
