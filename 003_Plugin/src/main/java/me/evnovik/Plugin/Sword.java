@@ -28,7 +28,7 @@ public class Sword implements Listener {
 	}
 
 	@EventHandler	
-	public void onSword1(EntityDamageByEntityEvent e) {
+	public void onHit(EntityDamageByEntityEvent e) {
     	// Only player-versus-player hits trigger sword effects
     	if (!(e.getDamager() instanceof Player) || !(e.getEntity() instanceof Player)) {
     		return;

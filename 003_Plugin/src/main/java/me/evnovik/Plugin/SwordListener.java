@@ -63,9 +63,9 @@ public class SwordListener extends JavaPlugin {
 	}
 	
 	/**
-	 * cmd is the label the player typed, compared ignoring case against each sword name.
+	 * label is what the player typed, compared ignoring case against each sword name.
 	 */
-	public boolean onCommand(CommandSender sender, Command command, String cmd, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Only players have an inventory to receive a sword
 		if (!(sender instanceof Player)) {
 			return false;
@@ -98,7 +98,7 @@ public class SwordListener extends JavaPlugin {
 		endermeta.setDisplayName(ChatColor.GRAY + "Ender Sword");
 		ender.setItemMeta(endermeta);
 		
-		if(cmd.equalsIgnoreCase("Air")) {
+		if(label.equalsIgnoreCase("Air")) {
 			// Operators get the sword even without the permission node.
 			if(p.isOp() || p.hasPermission("air.spawn")) {
 				// addItem returns whatever does not fit, and nothing here drops it, so a player
@@ -107,25 +107,25 @@ public class SwordListener extends JavaPlugin {
 			} else if (!p.isOp() && !p.hasPermission("air.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn an air sword!");
 			}
-		} else if(cmd.equalsIgnoreCase("Earth")) {
+		} else if(label.equalsIgnoreCase("Earth")) {
 			if(p.isOp() || p.hasPermission("earth.spawn")) {
 				p.getInventory().addItem(earth);
 			} else if (!p.isOp() && !p.hasPermission("earth.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn an earth sword!");
 			}
-		} else if (cmd.equalsIgnoreCase("water")) {
+		} else if (label.equalsIgnoreCase("water")) {
 			if(p.isOp() || p.hasPermission("water.spawn")) {
 				p.getInventory().addItem(water);
 			} else if (!p.isOp() && !p.hasPermission("water.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn a water sword!");
 			}
-		} else if (cmd.equalsIgnoreCase("fire")) {
+		} else if (label.equalsIgnoreCase("fire")) {
 			if(p.isOp() || p.hasPermission("fire.spawn")) {
 				p.getInventory().addItem(fire);
 			} else if (!p.isOp() && !p.hasPermission("fire.spawn")) {
 				p.sendMessage(ChatColor.RED + "You don't have permissions to spawn a fire sword!");
 			}
-		} else if (cmd.equalsIgnoreCase("ender")) {
+		} else if (label.equalsIgnoreCase("ender")) {
 			if(p.isOp() || p.hasPermission("ender.spawn")) {
 				p.getInventory().addItem(ender);
 			} else if (!p.isOp() && !p.hasPermission("ender.spawn")) {

@@ -37,7 +37,7 @@ public class Wardrobe implements Listener
 	 * opened only when the target carries the wardrobe name.
 	 */
 	@EventHandler
-	public void onBank(PlayerInteractEntityEvent e)
+	public void onInteract(PlayerInteractEntityEvent e)
 	{
 		Player p = e.getPlayer();
 		Entity t = e.getRightClicked();
@@ -199,7 +199,7 @@ public class Wardrobe implements Listener
 		}
 		Villager villager = (Villager) e.getEntity();
 		// Every villager that spawns gets the wardrobe name, so any of them opens the menu in
-		// onBank.
+		// onInteract.
 		villager.setCustomName(ChatColor.GRAY + "[" + ChatColor.GOLD + ChatColor.BOLD + "Wardrobe" + ChatColor.GRAY + "]" + ChatColor.GREEN + ChatColor.BOLD + " Villager");
 	}
 	
@@ -218,7 +218,7 @@ public class Wardrobe implements Listener
 	{
 		Player p = (Player) e.getWhoClicked();
 		// Only the colour-stripped title is matched, so any inventory with this title is treated
-		// as the wardrobe. It must stay in step with the title given in onBank.
+		// as the wardrobe. It must stay in step with the title given in onInteract.
 		if(!ChatColor.stripColor(e.getInventory().getName()).equalsIgnoreCase("Choose some beautiful chothes!"))
 		{
 			return;
